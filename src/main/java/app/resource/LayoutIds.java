@@ -1,0 +1,122 @@
+package app.resource;
+
+/**
+ * Integer identifiers for layouts, unique within this class and rising by one in declaration
+ * order. Gaps appear where no name is listed.
+ */
+public final class LayoutIds {
+
+    /**
+     * Blank final assigned in the static block, read at run time rather than copied into callers.
+     * It cannot be a switch case label.
+     */
+    public static final int abc_action_bar_title_item;
+
+    /**
+     * Inline compile-time constant: 2131427329 is copied into using classes, so changing it needs
+     * those classes recompiled.
+     */
+    public static final int abc_action_bar_up_container = 2131427329;
+
+    public static final int abc_action_menu_item_layout;
+
+    public static final int abc_action_menu_layout;
+
+    public static final int abc_action_mode_bar = 2131427332;
+
+    public static final int abc_action_mode_close_item_material;
+
+    public static final int abc_activity_chooser_view = 2131427334;
+
+    public static final int abc_activity_chooser_view_list_item = 2131427335;
+
+    public static final int abc_alert_dialog_button_bar_material = 2131427336;
+
+    public static final int abc_alert_dialog_material = 2131427337;
+
+    public static final int abc_alert_dialog_title_material = 2131427338;
+
+    public static final int abc_cascading_menu_item_layout;
+
+    public static final int abc_dialog_title_material;
+
+    public static final int abc_expanded_menu_layout;
+
+    public static final int abc_list_menu_item_checkbox;
+
+    public static final int abc_list_menu_item_icon;
+
+    public static final int abc_list_menu_item_layout;
+
+    public static final int abc_list_menu_item_radio;
+
+    public static final int abc_popup_menu_header_item_layout;
+
+    public static final int abc_popup_menu_item_layout;
+
+    public static final int abc_screen_content_include = 2131427348;
+
+    public static final int abc_screen_simple;
+
+    public static final int abc_screen_simple_overlay_action_mode;
+
+    public static final int abc_screen_toolbar;
+
+    public static final int abc_search_dropdown_item_icons_2line;
+
+    public static final int abc_search_view;
+
+    public static final int abc_select_dialog_material = 2131427354;
+
+    public static final int abc_tooltip;
+
+    /**
+     * Gap: 2131427356 through 2131427361 are unused here, since the previous value is 2131427355
+     * (abc_tooltip, set in the static block).
+     */
+    public static final int custom_dialog = 2131427362;
+
+    public static final int notification_action = 2131427407;
+
+    public static final int notification_action_tombstone = 2131427408;
+
+    public static final int notification_template_custom_big = 2131427409;
+
+    public static final int notification_template_icon_group = 2131427410;
+
+    public static final int notification_template_part_chronometer = 2131427411;
+
+    public static final int notification_template_part_time = 2131427412;
+
+    public static final int select_dialog_item_material = 2131427413;
+
+    public static final int select_dialog_multichoice_material = 2131427414;
+
+    public static final int select_dialog_singlechoice_material = 2131427415;
+
+    public static final int support_simple_spinner_dropdown_item;
+    static {
+        // Assigns each blank final exactly once. 2131427328 here precedes the inline 2131427329,
+        // keeping the run contiguous.
+        abc_action_bar_title_item = 2131427328;
+        abc_action_menu_item_layout = 2131427330;
+        abc_action_menu_layout = 2131427331;
+        abc_action_mode_close_item_material = 2131427333;
+        abc_cascading_menu_item_layout = 2131427339;
+        abc_dialog_title_material = 2131427340;
+        abc_expanded_menu_layout = 2131427341;
+        abc_list_menu_item_checkbox = 2131427342;
+        abc_list_menu_item_icon = 2131427343;
+        abc_list_menu_item_layout = 2131427344;
+        abc_list_menu_item_radio = 2131427345;
+        abc_popup_menu_header_item_layout = 2131427346;
+        abc_popup_menu_item_layout = 2131427347;
+        abc_screen_simple = 2131427349;
+        abc_screen_simple_overlay_action_mode = 2131427350;
+        abc_screen_toolbar = 2131427351;
+        abc_search_dropdown_item_icons_2line = 2131427352;
+        abc_search_view = 2131427353;
+        abc_tooltip = 2131427355;
+        support_simple_spinner_dropdown_item = 2131427416;
+    }
+}
