@@ -1,0 +1,36 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+import b.b.b.b.a.d;
+import b.b.b.b.a.e;
+
+/**
+ * Stand-in for AdMob's banner view (the ad service is not rebuilt): an empty view that logs
+ * each call.
+ */
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdSize(e adSize) {
+        Log.i("AdMob", "banner size set");
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        Log.i("AdMob", "banner ad unit " + adUnitId);
+    }
+
+    // Loads a banner for the request
+    public void a(d request) {
+        Log.i("AdMob", "banner load");
+    }
+}
