@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Starts the app in its host, Robolectric, as a user would: the permission request answered with
- * Allow, then each tab tapped in turn. For each tab it prints the texts shown and writes a PNG of
- * the window under target/. Not a test: the README's start command runs it by name.
+ * Allow, then each tab tapped in turn, and Generate once on the second. For each tab it prints the
+ * texts shown and writes a PNG of the window under target/. Not a test: the README's start
+ * command runs it by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +46,9 @@ public class StartApp {
         View window = activity.getWindow().getDecorView();
         for (int tab = 0; tab < tabs.getTabCount(); tab++) {
             tabs.getTabAt(tab).select();
+            if (tab == 1) {
+                activity.findViewById(R.id.g).performClick();
+            }
             // The pager scrolls to the page on the draws that follow the tap.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
