@@ -1,6 +1,7 @@
 package b.b.b.c.f0;
 
 import android.content.Context;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.format.Formatter;
 
@@ -11,13 +12,15 @@ public class i {
 
     // IP address of the Wi-Fi connection, as dotted text
     public static String a(Context context) {
-        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        return Formatter.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress());
+        return Formatter.formatIpAddress(connectionInfo(context).getIpAddress());
     }
 
     // MAC address of the Wi-Fi connection
     public static String b(Context context) {
-        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        return wifiManager.getConnectionInfo().getMacAddress();
+        return connectionInfo(context).getMacAddress();
+    }
+
+    private static WifiInfo connectionInfo(Context context) {
+        return ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
     }
 }
