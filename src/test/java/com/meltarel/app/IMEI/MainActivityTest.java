@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -54,7 +55,10 @@ public class MainActivityTest {
     @Test
     public void grantedAnswerFillsTheFields() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // As on API 30 and up, where an ordinary app's IMEI, SIM serial and MEID reads throw.
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
+        assertEquals("Access IMEI is deny in Android10", ((TextView) activity.findViewById(R.id.tv1)).getText().toString());
         assertEquals("35", ((TextView) activity.findViewById(R.id.tv3)).getText().toString());
         assertEquals(android.os.Build.MODEL, ((TextView) activity.findViewById(R.id.tv17)).getText().toString());
     }

@@ -40,18 +40,16 @@ public class ImeiFragmentTest {
     @Test
     public void grantedFirstTabShowsTheIdentifiers() {
         TelephonyManager telephony = context.getSystemService(TelephonyManager.class);
-        shadowOf(telephony).setImei("490154203237518");
-        shadowOf(telephony).setImei(1, "356938035643809");
-        shadowOf(telephony).setSimSerialNumber("8944100000000000001");
-        shadowOf(telephony).setMeid("A0000000000001");
         shadowOf(telephony).setNetworkOperatorName("Operator");
+        // From API 29 on, IMEI, MEID and SIM serial reads throw for an ordinary app, even when granted.
+        shadowOf(telephony).setReadPhoneStatePermission(false);
         MainActivity activity = startGranted();
-        assertEquals("490154203237518", text(activity, R.id.tv1));
-        assertEquals("356938035643809", text(activity, R.id.tv2));
+        assertEquals("Access IMEI is deny in Android10", text(activity, R.id.tv1));
+        assertEquals("Access IMEI2 is deny in Android10", text(activity, R.id.tv2));
         assertEquals("35", text(activity, R.id.tv3));
         assertEquals("Operator", text(activity, R.id.tv8));
-        assertEquals("8944100000000000001", text(activity, R.id.tv10));
-        assertEquals("A0000000000001", text(activity, R.id.tv15));
+        assertEquals("", text(activity, R.id.tv10));
+        assertEquals("", text(activity, R.id.tv15));
         assertEquals(android.os.Build.MODEL, text(activity, R.id.tv17));
         assertEquals(BluetoothAdapter.getDefaultAdapter().getName(), text(activity, R.id.tv18));
     }
