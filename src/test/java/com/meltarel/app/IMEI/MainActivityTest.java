@@ -55,7 +55,7 @@ public class MainActivityTest {
     @Test
     public void grantedAnswerFillsTheFields() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        // As on API 30 and up, where an ordinary app's IMEI, SIM serial and MEID reads throw.
+        // As from API 29 on, where an ordinary app's IMEI, SIM serial and MEID reads throw.
         shadowOf(activity.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
         assertEquals("Access IMEI is deny in Android10", ((TextView) activity.findViewById(R.id.tv1)).getText().toString());
