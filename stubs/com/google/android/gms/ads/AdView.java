@@ -5,9 +5,6 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import b.b.b.b.a.d;
-import b.b.b.b.a.e;
-
 /**
  * Stand-in for AdMob's banner view (the ad service is not rebuilt): an empty view that logs
  * each call.
@@ -21,7 +18,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void setAdSize(e adSize) {
+    public void setAdSize(AdSize adSize) {
         Log.i("AdMob", "banner size set");
     }
 
@@ -29,8 +26,7 @@ public class AdView extends View {
         Log.i("AdMob", "banner ad unit " + adUnitId);
     }
 
-    // Loads a banner for the request
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         Log.i("AdMob", "banner load");
     }
 }
