@@ -1,4 +1,4 @@
-package b.b.b.c.f0;
+package com.meltarel.app.IMEI;
 
 import android.content.Context;
 import android.net.wifi.WifiInfo;
@@ -8,15 +8,15 @@ import android.text.format.Formatter;
 /**
  * Network addresses of the current Wi-Fi connection.
  */
-public class i {
+public class WifiAddress {
 
     // IP address of the Wi-Fi connection, as dotted text
-    public static String a(Context context) {
+    public static String getIpAddress(Context context) {
         return Formatter.formatIpAddress(connectionInfo(context).getIpAddress());
     }
 
     // MAC address of the Wi-Fi connection
-    public static String b(Context context) {
+    public static String getMacAddress(Context context) {
         return connectionInfo(context).getMacAddress();
     }
 
